@@ -1,5 +1,7 @@
 package com.galrilio.whiteboard.papantulis.notification;
 
+import com.galrilio.whiteboard.papantulis.util.FirebaseUtil;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
 
@@ -18,7 +20,11 @@ public class FirebaseIDService extends FirebaseInstanceIdService {
         sendRegistrationToServer(refreshedToken);
     }
 
-    // TODO: Implement this method to send token to app server
+    // The app's server is its database: the token is kept under the signed-in user's node.
     private void sendRegistrationToServer(String refreshedToken) {
+        DatabaseReference userRef = FirebaseUtil.getCurrentUserRef();
+        if (userRef != null) {
+            userRef.child("token").setValue(refreshedToken);
+        }
     }
 }

@@ -1,5 +1,7 @@
 package com.galrilio.whiteboard.papantulis.util;
 
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.storage.FirebaseStorage;
@@ -14,8 +16,8 @@ public class FirebaseUtil {
     }
 
     /**
-     * Returns null whenever getCurrentUserId does, which is always as shown. Callers must check
-     * for null.
+     * Returns null whenever getCurrentUserId does, that is when nobody is signed in. Callers must
+     * check for null.
      */
     public static DatabaseReference getCurrentUserRef() {
         String uId = getCurrentUserId();
@@ -58,7 +60,8 @@ public class FirebaseUtil {
     }
 
     public static String getCurrentUserId() {
-        return null;
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+        return user != null ? user.getUid() : null;
     }
 
     public static DatabaseReference getDrawingRef() {

@@ -66,6 +66,7 @@ public class Preview extends View {
         // Half the height serves as both inset and vertical centre; e.g. a 400x100 view draws from
         // (50,50) to (350,50).
         int half = height / 2;
+        path.reset();
         path.moveTo(half, half);
         path.lineTo(width - half, half);
         canvas.drawPath(path, paint);

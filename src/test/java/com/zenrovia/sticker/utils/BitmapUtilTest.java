@@ -1,0 +1,49 @@
+package com.zenrovia.sticker.utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class BitmapUtilTest {
+
+    @Test
+    public void decodeBitmapDownsamplesTheImageOfAUri() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File file = new File(context.getCacheDir(), "sticker.png");
+        try (OutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        Bitmap bitmap = BitmapUtil.decodeBitmap(context, Uri.fromFile(file), 50, 37);
+
+        assertEquals(100, bitmap.getWidth());
+        assertEquals(75, bitmap.getHeight());
+    }
+
+    private static int sampleSize(int width, int height, int reqWidth, int reqHeight) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.outWidth = width;
+        options.outHeight = height;
+        return BitmapUtil.calculateInSampleSize(options, reqWidth, reqHeight);
+    }
+
+    @Test
+    public void calculateInSampleSizeBranches() {
+        assertEquals(2, sampleSize(4000, 3000, 1000, 750));
+        assertEquals(2, sampleSize(1001, 751, 1000, 750));
+        assertEquals(1, sampleSize(800, 600, 1000, 750));
+    }
+}

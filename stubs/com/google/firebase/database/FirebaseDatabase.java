@@ -1,0 +1,24 @@
+/*
+ * Stand-in for Firebase Realtime Database, which is not served here: one tree of values, kept in
+ * memory in this process.
+ */
+package com.google.firebase.database;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class FirebaseDatabase {
+
+    private static final FirebaseDatabase INSTANCE = new FirebaseDatabase();
+
+    /** Each node is a Map of its children or a value set at that path. */
+    final Map<String, Object> root = new LinkedHashMap<>();
+
+    public static FirebaseDatabase getInstance() {
+        return INSTANCE;
+    }
+
+    public DatabaseReference getReference() {
+        return new DatabaseReference(this, "");
+    }
+}

@@ -1,0 +1,46 @@
+/*
+ * Stand-in for Firebase Storage's upload task: StorageReference has stored the bytes when it
+ * hands this out, so every success listener is run on the main looper.
+ */
+package com.google.firebase.storage;
+
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import java.util.UUID;
+
+public class UploadTask {
+
+    private final TaskSnapshot snapshot;
+
+    UploadTask(Uri downloadUrl) {
+        snapshot = new TaskSnapshot(downloadUrl,
+                downloadUrl.buildUpon().appendQueryParameter("upload_id", UUID.randomUUID().toString()).build());
+    }
+
+    public UploadTask addOnSuccessListener(OnSuccessListener<? super TaskSnapshot> listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(snapshot));
+        return this;
+    }
+
+    public class TaskSnapshot {
+        private final Uri downloadUrl;
+        private final Uri uploadSessionUri;
+
+        TaskSnapshot(Uri downloadUrl, Uri uploadSessionUri) {
+            this.downloadUrl = downloadUrl;
+            this.uploadSessionUri = uploadSessionUri;
+        }
+
+        public Uri getDownloadUrl() {
+            return downloadUrl;
+        }
+
+        public Uri getUploadSessionUri() {
+            return uploadSessionUri;
+        }
+    }
+}
