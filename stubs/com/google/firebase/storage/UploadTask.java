@@ -14,11 +14,13 @@ import java.util.UUID;
 
 public class UploadTask {
 
-    private final TaskSnapshot snapshot;
+    private final Uri downloadUrl;
+    private final Uri uploadSessionUri;
+    private final TaskSnapshot snapshot = new TaskSnapshot();
 
     UploadTask(Uri downloadUrl) {
-        snapshot = new TaskSnapshot(downloadUrl,
-                downloadUrl.buildUpon().appendQueryParameter("upload_id", UUID.randomUUID().toString()).build());
+        this.downloadUrl = downloadUrl;
+        uploadSessionUri = downloadUrl.buildUpon().appendQueryParameter("upload_id", UUID.randomUUID().toString()).build();
     }
 
     public UploadTask addOnSuccessListener(OnSuccessListener<? super TaskSnapshot> listener) {
@@ -27,14 +29,6 @@ public class UploadTask {
     }
 
     public class TaskSnapshot {
-        private final Uri downloadUrl;
-        private final Uri uploadSessionUri;
-
-        TaskSnapshot(Uri downloadUrl, Uri uploadSessionUri) {
-            this.downloadUrl = downloadUrl;
-            this.uploadSessionUri = uploadSessionUri;
-        }
-
         public Uri getDownloadUrl() {
             return downloadUrl;
         }

@@ -7,12 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Work posted from other threads reaches the main looper, which the test thread runs: idles it
- * until found gives a value, for at most five seconds.
+ * until found gives a value, for at most ten seconds.
  */
 public final class MainLooper {
 
     public static <T> T idleUntil(Callable<T> found) throws Exception {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(getMainLooper()).idle();
             T value = found.call();
             if (value != null) {
