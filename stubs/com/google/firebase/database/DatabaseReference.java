@@ -25,16 +25,11 @@ public class DatabaseReference {
         return new DatabaseReference(database, path.isEmpty() ? pathString : path + "/" + pathString);
     }
 
-    /**
-     * A child under a new unique key; keys sort in the order they are made.
-     */
+    /** A child under a new unique key; keys sort in the order they are made. */
     public DatabaseReference push() {
         return child(String.format(Locale.US, "-%013d%06d", System.currentTimeMillis(), pushCount.incrementAndGet()));
     }
 
-    /**
-     * Stores value at this path, replacing what was there; null removes it.
-     */
     @SuppressWarnings("unchecked")
     public void setValue(Object value) {
         synchronized (database.root) {
@@ -48,9 +43,7 @@ public class DatabaseReference {
         }
     }
 
-    /**
-     * What is stored at this path: the value set there, a Map of its children, or null.
-     */
+    /** The value set at this path, a Map of its children, or null. */
     public Object getValue() {
         synchronized (database.root) {
             Object node = database.root;

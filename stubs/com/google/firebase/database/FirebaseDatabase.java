@@ -11,7 +11,6 @@ public class FirebaseDatabase {
 
     private static final FirebaseDatabase INSTANCE = new FirebaseDatabase();
 
-    /** Each node is a Map of its children or a value set at that path. */
     final Map<String, Object> root = new LinkedHashMap<>();
 
     public static FirebaseDatabase getInstance() {

@@ -24,11 +24,7 @@ public class FirebaseStorage {
         return INSTANCE;
     }
 
-    /**
-     * Takes gs://bucket/path or a download URL given out by this storage.
-     *
-     * @throws IllegalArgumentException for any other URL
-     */
+    /** Takes gs://bucket/path or a download URL given out by this storage. */
     public StorageReference getReferenceFromUrl(String fullUrl) {
         Uri uri = Uri.parse(fullUrl);
         List<String> segments = uri.getPathSegments();

@@ -25,17 +25,12 @@ public class StorageReference {
         return new StorageReference(storage, bucket, path.isEmpty() ? pathString : path + "/" + pathString);
     }
 
-    /**
-     * Stores the bytes at this location at once; the task's listeners are told on the main looper.
-     */
     public UploadTask putBytes(byte[] bytes) {
         storage.files.put(toString(), bytes.clone());
         return new UploadTask(getDownloadUrl());
     }
 
-    /**
-     * Reads back the stored bytes, for the image loader.
-     */
+    /** For the image loader. */
     public InputStream openStream() throws FileNotFoundException {
         byte[] bytes = storage.files.get(toString());
         if (bytes == null) {

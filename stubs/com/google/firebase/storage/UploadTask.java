@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.UUID;
@@ -25,6 +26,11 @@ public class UploadTask {
 
     public UploadTask addOnSuccessListener(OnSuccessListener<? super TaskSnapshot> listener) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(snapshot));
+        return this;
+    }
+
+    /** Storing in memory does not fail. */
+    public UploadTask addOnFailureListener(OnFailureListener listener) {
         return this;
     }
 

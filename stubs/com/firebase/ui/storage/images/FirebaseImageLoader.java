@@ -65,7 +65,6 @@ public class FirebaseImageLoader implements ModelLoader<StorageReference, InputS
                     stream.close();
                 }
             } catch (IOException ignored) {
-                // Nothing to release.
             }
         }
 

@@ -6,18 +6,19 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.Log;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 public class BitmapUtil {
 
 
-	public static Bitmap decodeBitmap(Context context,Uri uri,int reqWidth,int reqHeight) throws FileNotFoundException{
+	public static Bitmap decodeBitmap(Context context,Uri uri,int reqWidth,int reqHeight) throws IOException{
 		final BitmapFactory.Options options = new BitmapFactory.Options();
 		// This first pass only fills outWidth and outHeight and allocates no pixels.
 		options.inJustDecodeBounds = true;
 		InputStream in = context.getContentResolver().openInputStream(uri);
 		BitmapFactory.decodeStream(in, null, options);
+		in.close();
 		Log.i("BITMAP","height :: "+options.outHeight+" width :: "+options.outWidth + " reqWidth "+reqWidth+" reqHeight "+reqHeight);
 		options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
 		
@@ -25,7 +26,9 @@ public class BitmapUtil {
 		
 		in = context.getContentResolver().openInputStream(uri);
 		options.inJustDecodeBounds = false;
-		return BitmapFactory.decodeStream(in, null, options);
+		Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
+		in.close();
+		return bitmap;
 		
 	}
 	

@@ -6,8 +6,7 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Work posted from other threads reaches the main looper, which the test thread runs: idles it
- * until found gives a value, for at most ten seconds.
+ * Idles the main looper, which the test thread runs, until found gives a value (ten seconds at most).
  */
 public final class MainLooper {
 

@@ -10,27 +10,34 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class BitmapUtilTest {
 
     @Test
-    public void decodeBitmapDownsamplesTheImageOfAUri() throws Exception {
+    public void decodeBitmapDownsamplesTheImageOfAUriAndClosesItsStreams() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        File file = new File(context.getCacheDir(), "sticker.png");
-        try (OutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri uri = Uri.parse("content://stickers/sticker.png");
+        int[] closed = {0};
+        shadowOf(context.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png.toByteArray()) {
+            @Override
+            public void close() {
+                closed[0]++;
+            }
+        });
 
-        Bitmap bitmap = BitmapUtil.decodeBitmap(context, Uri.fromFile(file), 50, 37);
+        Bitmap bitmap = BitmapUtil.decodeBitmap(context, uri, 50, 37);
 
         assertEquals(100, bitmap.getWidth());
         assertEquals(75, bitmap.getHeight());
+        assertEquals(2, closed[0]);
     }
 
     private static int sampleSize(int width, int height, int reqWidth, int reqHeight) {

@@ -17,13 +17,15 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
     private static final String TAG = FirebaseNotificationService.class.getSimpleName();
 
     /**
-     * Needs a notification payload. getNotification() returns null for data-only messages, which
-     * would throw here.
+     * A data-only message, one with no notification payload, shows nothing.
      */
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
 
         Log.d(TAG, "From: " + remoteMessage.getFrom());
+        if (remoteMessage.getNotification() == null) {
+            return;
+        }
         Log.d(TAG, "Notification Message Body: " + remoteMessage.getNotification().getBody());
         Log.d(TAG, "Notification Message getColor: " + remoteMessage.getNotification().getColor());
         Log.d(TAG, "Notification Message getIcon: " + remoteMessage.getNotification().getIcon());

@@ -11,12 +11,14 @@ import android.view.View;
 
 import com.galrilio.whiteboard.papantulis.R;
 import com.galrilio.whiteboard.papantulis.model.Drawing;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.storage.StorageReference;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Uploads the first bitmap as a full-size JPEG and a thumbnail, then records a Drawing under
@@ -82,8 +84,15 @@ public class UploadTask extends AsyncTask<Bitmap, Void, Void> {
             StorageReference fullImageRef = FirebaseUtil.getDrawingStorageRef()
                     .child(fileName);
             StorageReference thumbImage = FirebaseUtil.getDrawingThubsRef().child(fileName);
+            // Counted down when the drawing is recorded or an upload fails.
+            CountDownLatch done = new CountDownLatch(1);
+            OnFailureListener failed = e -> {
+                error = e.getMessage();
+                done.countDown();
+            };
 
             com.google.firebase.storage.UploadTask uploadFullSize = fullImageRef.putBytes(bytes);
+            uploadFullSize.addOnFailureListener(failed);
             // The thumbnail is uploaded only after the full-size upload succeeds.
             uploadFullSize.addOnSuccessListener(taskSnapshot -> {
                 Uri fullSizeUrl = taskSnapshot.getDownloadUrl();
@@ -98,6 +107,7 @@ public class UploadTask extends AsyncTask<Bitmap, Void, Void> {
 
                 thumbImage.putBytes(dataThumb);
                 com.google.firebase.storage.UploadTask uploadThumb = thumbImage.putBytes(dataThumb);
+                uploadThumb.addOnFailureListener(failed);
                 uploadThumb.addOnSuccessListener(taskSnapshot1 -> {
                     Uri thumbURL = taskSnapshot1.getDownloadUrl();
                     Log.i(TAG, "thumbURL :: " + thumbURL);
@@ -111,9 +121,11 @@ public class UploadTask extends AsyncTask<Bitmap, Void, Void> {
                     FirebaseUtil.getDrawingRef()
                             .push()
                             .setValue(drawing);
+                    done.countDown();
                 });
             });
-
+            // onPostExecute reports the result only once the uploads are done.
+            done.await();
 
         } catch (Exception e) {
             // Catches only failures raised before the uploads are started.

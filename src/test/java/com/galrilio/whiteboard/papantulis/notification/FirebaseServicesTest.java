@@ -28,7 +28,6 @@ public class FirebaseServicesTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** The host's part: the manifest's filter picks the service, which is started with the intent. */
     private void deliver(Intent intent) throws Exception {
         ResolveInfo info = context.getPackageManager().resolveService(intent.setPackage(context.getPackageName()), 0);
         Robolectric.buildService(Class.forName(info.serviceInfo.name).asSubclass(Service.class), intent).create().startCommand(0, 1);
@@ -47,6 +46,8 @@ public class FirebaseServicesTest {
 
         deliver(message("First", "first body"));
         deliver(message("Second", "second body"));
+        // A data-only message shows nothing.
+        deliver(new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("from", "sender"));
 
         assertEquals(1, manager.size());
         Notification notification = manager.getNotification(1);

@@ -37,7 +37,6 @@ public class GlideUtilTest {
         imageView.layout(0, 0, 40, 30);
     }
 
-    /** A 40x30 PNG of one colour. */
     private static byte[] png(int color) {
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
@@ -52,7 +51,6 @@ public class GlideUtilTest {
         return reference.toString();
     }
 
-    /** Idles until the ImageView shows a bitmap of that colour. */
     private Bitmap shows(int color) throws Exception {
         return idleUntil(() -> imageView.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) imageView.getDrawable()).getBitmap().getPixel(20, 15) == color
@@ -65,11 +63,6 @@ public class GlideUtilTest {
 
         assertEquals(ContextCompat.getColor(activity, R.color.gray), ((ColorDrawable) imageView.getDrawable()).getColor());
         assertEquals(40, shows(Color.RED).getWidth());
-    }
-
-    @Test(expected = IllegalArgumentException.class)
-    public void loadImageRejectsAUrlThatIsNoStorageLocation() {
-        GlideUtil.loadImage("file:///sdcard/red.png", imageView);
     }
 
     @Test

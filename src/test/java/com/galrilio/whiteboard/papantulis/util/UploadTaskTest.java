@@ -41,10 +41,18 @@ public class UploadTaskTest {
         Bitmap bitmap = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.BLUE);
 
-        new UploadTask(activity, activity.findViewById(R.id.preview), user).execute(bitmap);
+        Object[] recorded = new Object[1];
+        new UploadTask(activity, activity.findViewById(R.id.preview), user) {
+            @Override
+            protected void onPostExecute(Void success) {
+                recorded[0] = FirebaseUtil.getDrawingRef().getValue();
+                super.onPostExecute(success);
+            }
+        }.execute(bitmap);
 
         assertEquals(activity.getString(R.string.file_saved_on_cloud), snackbarText());
-        Map<?, ?> drawings = idleUntil(() -> (Map<?, ?>) FirebaseUtil.getDrawingRef().getValue());
+        // The message is shown only once the drawing is recorded.
+        Map<?, ?> drawings = (Map<?, ?>) recorded[0];
         assertEquals(1, drawings.size());
         Drawing drawing = (Drawing) drawings.values().iterator().next();
         assertEquals(user.getUid(), drawing.by);

@@ -24,7 +24,6 @@ public class PreviewTest {
     private final Preview preview = Robolectric.buildActivity(WhiteBoardActivity.class).setup().get()
             .findViewById(R.id.preview);
 
-    /** Draws the preview at that size and returns the canvas it drew on. */
     private ShadowCanvas draw(int width, int height) {
         preview.layout(0, 0, width, height);
         Canvas canvas = new Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888));
