@@ -51,7 +51,7 @@ public class FirebaseUtil {
         return getRootStorageRef().child("stickers");
     }
 
-    public static StorageReference getDrawingThubsRef() {
+    public static StorageReference getDrawingThumbsRef() {
         return getRootStorageRef().child("drawing_thumbs");
     }
 

@@ -83,7 +83,7 @@ public class UploadTask extends AsyncTask<Bitmap, Void, Void> {
 
             StorageReference fullImageRef = FirebaseUtil.getDrawingStorageRef()
                     .child(fileName);
-            StorageReference thumbImage = FirebaseUtil.getDrawingThubsRef().child(fileName);
+            StorageReference thumbImage = FirebaseUtil.getDrawingThumbsRef().child(fileName);
             // Counted down when the drawing is recorded or an upload fails.
             CountDownLatch done = new CountDownLatch(1);
             OnFailureListener failed = e -> {

@@ -20,7 +20,7 @@ public class FirebaseUtilTest {
         assertEquals("/drawings", FirebaseUtil.getDrawings().toString());
         assertEquals("/drawings", FirebaseUtil.getDrawingRef().toString());
         assertEquals("gs://storage-bucket.example/stickers", FirebaseUtil.getStickerStorageRef().toString());
-        assertEquals("gs://storage-bucket.example/drawing_thumbs", FirebaseUtil.getDrawingThubsRef().toString());
+        assertEquals("gs://storage-bucket.example/drawing_thumbs", FirebaseUtil.getDrawingThumbsRef().toString());
         assertEquals("gs://storage-bucket.example/drawings", FirebaseUtil.getDrawingStorageRef().toString());
         assertEquals("stickers/", FirebaseUtil.getStickersPath());
     }
