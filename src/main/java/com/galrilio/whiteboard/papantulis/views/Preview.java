@@ -3,6 +3,7 @@ package com.galrilio.whiteboard.papantulis.views;
 import android.content.Context;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.EmbossMaskFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -16,13 +17,13 @@ import android.view.View;
 public class Preview extends View {
 
     private final Paint paint;
-    private int baseColor = 0xffffffff;
+    private int baseColor = Color.WHITE;
     private Path path;
 
     public Preview(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint = new Paint();
-        paint.setColor(0xff000000);
+        paint.setColor(Color.BLACK);
         paint.setStrokeWidth(10);
         paint.setStyle(Paint.Style.STROKE);
         path = new Path();
